@@ -25,31 +25,31 @@ public final class GrayscaleImageConverter {
                 int index = y * width + x;
                 int argb = microUIRawImageGeneratorExtension.get(x, y);
                 // The unsigned shift keeps alpha in 0 to 255.
-                int transparency = (argb >>> 24);
+                int alpha = (argb >>> 24);
                 // luminance with weights 77/150/29 out of 256
                 int gray = ((((argb >> 16) & 0xFF) * 77) + (((argb >> 8) & 0xFF) * 150) + ((argb & 0xFF) * 29) + 128) >> 8;
-                if (255 == transparency) {
-                    int nbColorsIndex = gray / step;
-                    int restIndexed = gray - nbColorsIndex * step;
+                if (255 == alpha) {
+                    int grayIndex = gray / step;
+                    int rest = gray - grayIndex * step;
                     // Ties round down for opaque pixels: with step 17 and gray 25, the rest 8 is
                     // not above 9, so the pixel becomes 17.
-                    if (restIndexed > (step - restIndexed)) {
-                        nbColorsIndex++;
+                    if (rest > (step - rest)) {
+                        grayIndex++;
                     }
-                    pixels[index] = nbColorsIndex * step;
+                    pixels[index] = grayIndex * step;
                 } else {
                     // blend the gray value over a white background
-                    int all = scaleRounded(transparency, gray) + scaleRounded(255 - transparency, 255);
-                    int nbColorsIndex = all / step;
-                    int restIndexed = all - nbColorsIndex * step;
-                    if (restIndexed > 0) {
+                    int blendedGray = scaleRounded(alpha, gray) + scaleRounded(255 - alpha, 255);
+                    int grayIndex = blendedGray / step;
+                    int rest = blendedGray - grayIndex * step;
+                    if (rest > 0) {
                         // Translucent pixels round ties up instead: the same rest 8 meets 17 / 2 =
                         // 8, so the pixel becomes 34.
-                        if (restIndexed >= (step / 2)) {
-                            nbColorsIndex++;
+                        if (rest >= (step / 2)) {
+                            grayIndex++;
                         }
                     }
-                    pixels[index] = nbColorsIndex * step;
+                    pixels[index] = grayIndex * step;
                 }
             }
         }
@@ -68,12 +68,12 @@ public final class GrayscaleImageConverter {
 
 	public final int getPixel(int x, int y) {
         // Stored gray is inverted, so white becomes 0.
-        int byte2 = 255 - this.pixels[(y * this.width) + x];
+        int invertedGray = 255 - this.pixels[(y * this.width) + x];
         // The range flags are sticky: one pixel outside a range clears its flag for good, and only
         // pixels read through getPixel count.
-        this.withinFirstRange &= GrayscaleSupport.isWithinFirstRange((byte) byte2);
-        this.withinSecondRange &= GrayscaleSupport.isWithinSecondRange((byte) byte2);
-        return GrayscaleSupport.toPixelValue((byte) byte2, this.level);
+        this.withinFirstRange &= GrayscaleSupport.isWithinFirstRange((byte) invertedGray);
+        this.withinSecondRange &= GrayscaleSupport.isWithinSecondRange((byte) invertedGray);
+        return GrayscaleSupport.toPixelValue((byte) invertedGray, this.level);
 	}
 	
 	public final boolean isWithinFirstRange() {
