@@ -19,7 +19,7 @@ public final class GrayscaleImageConverter {
         // distance between two consecutive gray values of the given level
         int step = GrayscaleSupport.quantizationStep(level);
 
-        final int[] pixels = new int[width * height];
+        this.pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int index = y * width + x;
@@ -36,7 +36,7 @@ public final class GrayscaleImageConverter {
                     if (rest > (step - rest)) {
                         grayIndex++;
                     }
-                    pixels[index] = grayIndex * step;
+                    this.pixels[index] = grayIndex * step;
                 } else {
                     // blend the gray value over a white background
                     int blendedGray = scaleRounded(alpha, gray) + scaleRounded(255 - alpha, 255);
@@ -49,11 +49,10 @@ public final class GrayscaleImageConverter {
                             grayIndex++;
                         }
                     }
-                    pixels[index] = grayIndex * step;
+                    this.pixels[index] = grayIndex * step;
                 }
             }
         }
-        this.pixels = pixels;
         this.width = width;
         this.level = level;
         this.withinFirstRange = true;
